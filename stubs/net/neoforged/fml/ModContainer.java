@@ -1,0 +1,16 @@
+// Stand-in for the mod loader's container of one mod: keeps the configs that the mod registers.
+package net.neoforged.fml;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+import net.neoforged.fml.config.ModConfig;
+import net.neoforged.neoforge.common.ModConfigSpec;
+
+public class ModContainer {
+    public final Map<ModConfig.Type, ModConfigSpec> configs = new EnumMap<>(ModConfig.Type.class);
+
+    public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
+        configs.put(type, spec);
+    }
+}
