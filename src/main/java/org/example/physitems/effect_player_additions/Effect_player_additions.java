@@ -27,6 +27,7 @@ public class Effect_player_additions {
         NeoForge.EVENT_BUS.register(new RainSplashHandler());
         NeoForge.EVENT_BUS.register(new DryingWaterHandler());
         NeoForge.EVENT_BUS.register(new SnowBiomeDustHandler());
+        NeoForge.EVENT_BUS.register(new RunningPlayerParticleHandler());
 
         // Register our mod's ModConfigSpec so that FML can create and load the config file for us
         modContainer.registerConfig(ModConfig.Type.COMMON, Config.SPEC);
