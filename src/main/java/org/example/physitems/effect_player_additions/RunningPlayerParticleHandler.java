@@ -29,7 +29,7 @@ public class RunningPlayerParticleHandler {
         if (speed > 0.01) {
             // Example: speed 0.3 gives 2 + 3 = 5.
             int count = 2 + (int)(speed * 10); // more speed = more particles
-            count = Math.min(count, 1);        // cap to avoid lag
+            count = Math.min(count, 10);       // cap to avoid lag
 
             Vec3 direction = new Vec3(motion.x, 0, motion.z).normalize();
             // Spawn point is 0.3 blocks opposite the horizontal motion.
