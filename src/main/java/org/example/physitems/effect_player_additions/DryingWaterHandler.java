@@ -25,7 +25,7 @@ public class DryingWaterHandler {
         Minecraft mc = Minecraft.getInstance();
         LocalPlayer player = mc.player;
         // Reset on leaving the world so a new world never starts with drips.
-        if ((player == null || mc.level == null)) {
+        if (player == null || mc.level == null) {
             wetTicks = 0;
             return;
         }

@@ -21,7 +21,7 @@ public class RainSplashHandler {
         LocalPlayer player = mc.player;
         ClientLevel level = mc.level;
 
-        if ((player == null || level == null)) return;
+        if (player == null || level == null) return;
 
         // The sky check uses the feet block, so a roof anywhere overhead stops the effect.
         if (level.isRaining() && level.canSeeSky(player.blockPosition())) {

@@ -20,7 +20,7 @@ public class RunningPlayerParticleHandler {
     public void onClientTick(ClientTickEvent.Post event) {
         Minecraft mc = Minecraft.getInstance();
         LocalPlayer player = mc.player;
-        if ((player == null || mc.level == null)) return;
+        if (player == null || mc.level == null) return;
         if (!player.isSprinting() || !player.onGround()) return;
         Vec3 motion = player.getDeltaMovement();
         double speed = motion.horizontalDistance();

@@ -25,7 +25,7 @@ public class SnowBiomeDustHandler {
         Minecraft mc = Minecraft.getInstance();
         LocalPlayer player = mc.player;
 
-        if ((player == null || mc.level == null)) return;
+        if (player == null || mc.level == null) return;
         if (!player.onGround()) return; // No particles when airborne
         Vec3 motion = player.getDeltaMovement();
         // Squared threshold: below 0.01 blocks per tick horizontally, which also keeps the

@@ -19,7 +19,7 @@ public class UnderwaterBubbleHandler {
     public void onClientTick(ClientTickEvent.Post event) {
         Minecraft mc = Minecraft.getInstance();
         LocalPlayer player = mc.player;
-        if ((player == null || mc.level == null)) return;
+        if (player == null || mc.level == null) return;
         // Requires the eyes to be in water, not just the body.
         if (!player.isUnderWater()) return;
 
